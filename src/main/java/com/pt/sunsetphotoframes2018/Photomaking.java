@@ -295,6 +295,8 @@ public class Photomaking extends AppCompatActivity {
         frame_all.setPageMargin(50);
         frame_all.setPadding(80, 30, 80 , 30);
         frame_all.setOffscreenPageLimit(5);
+        adapter = new ViewPagerAdapter_image(Photomaking.this, myImageList);
+        frame_all.setAdapter(adapter);
         alpha_image1.setVisibility(View.VISIBLE);
         setimg();
 
@@ -571,7 +573,7 @@ public class Photomaking extends AppCompatActivity {
     private void cameraIntent() {
         camera = new Camera.Builder()
                 .resetToCorrectOrientation(true)// it will rotate the camera bitmap to the correct orientation from meta data
-                .setTakePhotoRequestCode(1)
+                .setTakePhotoRequestCode(Camera.REQUEST_TAKE_PHOTO)
                 .setDirectory("pics")
                 .setName("photo_" + System.currentTimeMillis())
                 .setImageFormat("jpeg")
