@@ -41,18 +41,16 @@ public class Camera {
         if (bitmap == null || !builder.resetToCorrectOrientation) {
             return bitmap;
         }
-        int orientation;
+        int degrees;
         try {
-            orientation = new ExifInterface(file.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0);
+            switch (new ExifInterface(file.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
+                case ExifInterface.ORIENTATION_ROTATE_90: degrees = 90; break;
+                case ExifInterface.ORIENTATION_ROTATE_180: degrees = 180; break;
+                case ExifInterface.ORIENTATION_ROTATE_270: degrees = 270; break;
+                default: return bitmap;
+            }
         } catch (IOException e) {
             return bitmap;
-        }
-        int degrees;
-        switch (orientation) {
-            case ExifInterface.ORIENTATION_ROTATE_90: degrees = 90; break;
-            case ExifInterface.ORIENTATION_ROTATE_180: degrees = 180; break;
-            case ExifInterface.ORIENTATION_ROTATE_270: degrees = 270; break;
-            default: return bitmap;
         }
         Matrix matrix = new Matrix();
         matrix.postRotate(degrees);
