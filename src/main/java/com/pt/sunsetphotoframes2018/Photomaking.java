@@ -490,6 +490,7 @@ public class Photomaking extends AppCompatActivity {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(Photomaking.this, "Picture not saved!", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -582,6 +583,8 @@ public class Photomaking extends AppCompatActivity {
             camera.takePicture();
         } catch (Exception e) {
             e.printStackTrace();
+            screenshot.setClickable(true);
+            Toast.makeText(getApplicationContext(), "Camera not available!", Toast.LENGTH_SHORT).show();
         }
     }
 
