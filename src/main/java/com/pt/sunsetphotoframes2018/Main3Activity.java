@@ -14,7 +14,7 @@ public class Main3Activity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main3);
-        ImageView saved_image = (ImageView) findViewById(R.id.saved_image);
+        ImageView saved_image = findViewById(R.id.saved_image);
         saved_image.setImageURI(Uri.parse(getIntent().getStringExtra("IMAGE_URI_KEY")));
     }
 }

@@ -144,7 +144,7 @@ public class Photomaking extends AppCompatActivity {
             if (convertView == null) {
                 vi = inflater.inflate(R.layout.grid, null);
                 holder = new ViewHolder();
-                holder.IMG = (ImageView) vi.findViewById(R.id.grid_image);
+                holder.IMG = vi.findViewById(R.id.grid_image);
                 vi.setTag(holder);
             } else {
                 holder = (ViewHolder) vi.getTag();
@@ -196,7 +196,7 @@ public class Photomaking extends AppCompatActivity {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            return view == ((RelativeLayout) object);
+            return view == object;
         }
 
         @Override
@@ -206,7 +206,7 @@ public class Photomaking extends AppCompatActivity {
             View itemView = inflater.inflate(R.layout.row_banner, container,
                     false);
             final ImageView imgflag;
-            imgflag = (ImageView) itemView.findViewById(R.id.iv_banner);
+            imgflag = itemView.findViewById(R.id.iv_banner);
             imgflag.setImageResource(adapter_myImageList[position]);
             imgflag.setOnClickListener(new View.OnClickListener() {
                 // Indexes the activity's myImageList rather than this adapter's own array, so the
@@ -220,14 +220,14 @@ public class Photomaking extends AppCompatActivity {
                     rl_pager.setVisibility(View.GONE);
                 }
             });
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
         }
 
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((RelativeLayout) object);
+            container.removeView((RelativeLayout) object);
         }
     }
 
@@ -236,12 +236,12 @@ public class Photomaking extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photomaking);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        gridView = (GridView) findViewById(R.id.gv_wallpaper);
-        rel_grid = (RelativeLayout) findViewById(R.id.grid);
+        gridView = findViewById(R.id.gv_wallpaper);
+        rel_grid = findViewById(R.id.grid);
 
         final ImageAdapterRules thumbs_adapter = new ImageAdapterRules(Photomaking.this, myImageList);
         gridView.setAdapter(thumbs_adapter);
@@ -249,29 +249,29 @@ public class Photomaking extends AppCompatActivity {
 
 
 
-        done = (Button) findViewById(R.id.done);
-        frame = (Button) findViewById(R.id.frame);
-        save = (Button) findViewById(R.id.save);
-        pick = (Button) findViewById(R.id.pick);
-        rl_menu = (RelativeLayout) findViewById(R.id.rl_menu);
-        rl_effect = (RelativeLayout) findViewById(R.id.rl_effect);
-        rl_download = (RelativeLayout) findViewById(R.id.rl_download);
-        rl_share = (RelativeLayout) findViewById(R.id.rl_share);
+        done = findViewById(R.id.done);
+        frame = findViewById(R.id.frame);
+        save = findViewById(R.id.save);
+        pick = findViewById(R.id.pick);
+        rl_menu = findViewById(R.id.rl_menu);
+        rl_effect = findViewById(R.id.rl_effect);
+        rl_download = findViewById(R.id.rl_download);
+        rl_share = findViewById(R.id.rl_share);
 
-        alpha_image1 = (ImageView) findViewById(R.id.alpha_image1);
-        alpha_image = (ImageView) findViewById(R.id.alpha_image);
-        first_image = (ImageView) findViewById(R.id.first_image);
-        cover_image = (ImageView) findViewById(R.id.cover_image);
+        alpha_image1 = findViewById(R.id.alpha_image1);
+        alpha_image = findViewById(R.id.alpha_image);
+        first_image = findViewById(R.id.first_image);
+        cover_image = findViewById(R.id.cover_image);
         // Main2Activity.pos must be a valid index into myImageList here, otherwise the activity
         // fails to start.
         first_image.setImageResource(myImageList[Main2Activity.pos]);
         cover_image.setImageResource(myImageList[Main2Activity.pos]);
 
-        gifarrow = (GifImageView) findViewById(R.id.gifarrow);
-        cover = (LinearLayout) findViewById(R.id.cover);
-        rl_pager = (RelativeLayout) findViewById(R.id.rl_pager);
-        screenshot = (RelativeLayout) findViewById(R.id.screenshot);
-        frame_all = (ViewPager) findViewById(R.id.frames_all);
+        gifarrow = findViewById(R.id.gifarrow);
+        cover = findViewById(R.id.cover);
+        rl_pager = findViewById(R.id.rl_pager);
+        screenshot = findViewById(R.id.screenshot);
+        frame_all = findViewById(R.id.frames_all);
 
 
         alpha_image1.setOnTouchListener(new MultiTouchListener());
@@ -279,12 +279,12 @@ public class Photomaking extends AppCompatActivity {
 
 
 
-        alpha_image1.setAlpha((float) 0.6);
-        alpha_image.setAlpha((float) 0.6);
+        alpha_image1.setAlpha(0.6f);
+        alpha_image.setAlpha(0.6f);
 
-        final RelativeLayout fab1_layer = (RelativeLayout) findViewById(R.id.fab_layerds);
-        final RelativeLayout fab1_gallry = (RelativeLayout) findViewById(R.id.fab_gallery);
-        final RelativeLayout fab1_frame = (RelativeLayout) findViewById(R.id.fab_frame);
+        final RelativeLayout fab1_layer = findViewById(R.id.fab_layerds);
+        final RelativeLayout fab1_gallry = findViewById(R.id.fab_gallery);
+        final RelativeLayout fab1_frame = findViewById(R.id.fab_frame);
         final Animation zoomin = AnimationUtils.loadAnimation(this, R.anim.heartbeat);
         fab1_layer.startAnimation(zoomin);
 
@@ -324,8 +324,8 @@ public class Photomaking extends AppCompatActivity {
         // which is why up starts out false here.
         cover.setVisibility(View.VISIBLE);
         first_image.setVisibility(View.GONE);
-        alpha_image.setAlpha((float) 1);
-        alpha_image1.setAlpha((float) 1);
+        alpha_image.setAlpha(1f);
+        alpha_image1.setAlpha(1f);
         up = false;
 
 
@@ -392,14 +392,14 @@ public class Photomaking extends AppCompatActivity {
                 if (up == false) {
                     cover.setVisibility(View.GONE);
                     first_image.setVisibility(View.VISIBLE);
-                    alpha_image.setAlpha((float) 0.6);
-                    alpha_image1.setAlpha((float) 0.6);
+                    alpha_image.setAlpha(0.6f);
+                    alpha_image1.setAlpha(0.6f);
                     up = true;
                 } else {
                     cover.setVisibility(View.VISIBLE);
                     first_image.setVisibility(View.GONE);
-                    alpha_image.setAlpha((float) 1);
-                    alpha_image1.setAlpha((float) 1);
+                    alpha_image.setAlpha(1f);
+                    alpha_image1.setAlpha(1f);
                     up = false;
                 }
             }

@@ -107,7 +107,7 @@ public class PhotomakingTest {
         for (int i = 0; i < 20 && (thumbnail == null || thumbnail.getDrawable() == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             Thread.sleep(100);
-            thumbnail = (ImageView) grid.getChildAt(0).findViewById(R.id.grid_image);
+            thumbnail = grid.getChildAt(0).findViewById(R.id.grid_image);
         }
         assertNotNull(thumbnail.getDrawable());
 
