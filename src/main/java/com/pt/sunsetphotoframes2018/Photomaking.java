@@ -214,9 +214,8 @@ public class Photomaking extends AppCompatActivity {
                 // will not match.
                 @Override
                 public void onClick(View v) {
-                    int temp = position;
-                    first_image.setImageResource(myImageList[temp]);
-                    cover_image.setImageResource(myImageList[temp]);
+                    first_image.setImageResource(myImageList[position]);
+                    cover_image.setImageResource(myImageList[position]);
                     rl_pager.setVisibility(View.GONE);
                 }
             });
@@ -509,13 +508,9 @@ public class Photomaking extends AppCompatActivity {
      */
     public void vp_nextbeforeitempreview(ViewPager vp, View page) {
         int pageWidth = vp.getMeasuredWidth() - frame_all.getPaddingLeft() - vp.getPaddingRight();
-        int pageHeight = vp.getHeight();
 
         int paddingLeft = vp.getPaddingLeft();
         float transformPos = (float) (page.getLeft() - (vp.getScrollX() + paddingLeft)) / pageWidth;
-
-        // Computed but not used in the scaling below.
-        int margin = ((pageHeight / 10));
 
         if (transformPos < -1) { // [-Infinity,-1)
             // This page is way off-screen to the left.
