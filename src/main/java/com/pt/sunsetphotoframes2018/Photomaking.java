@@ -299,7 +299,7 @@ public class Photomaking extends AppCompatActivity {
         alpha_image1.setVisibility(View.VISIBLE);
         setimg();
 
-        SharedPreferences spname = getSharedPreferences("arrow_share", 0);
+        SharedPreferences spname = getSharedPreferences("arrow_share", MODE_PRIVATE);
         check_status = spname.getBoolean("arrow", false);
         Log.e("arrow", String.valueOf(check_status));
 
@@ -431,14 +431,14 @@ public class Photomaking extends AppCompatActivity {
                 // is persisted so later launches keep it hidden.
                 if (check_status != true) {
                     check_status = true;
-                    SharedPreferences spname = getSharedPreferences("arrow_share", 0);
+                    SharedPreferences spname = getSharedPreferences("arrow_share", MODE_PRIVATE);
                     SharedPreferences.Editor ed = spname.edit();
                     ed.putBoolean("arrow", check_status);
                     ed.commit();
                     gifarrow.setVisibility(View.VISIBLE);
 
                 } else {
-                    SharedPreferences spname = getSharedPreferences("arrow_share", 0);
+                    SharedPreferences spname = getSharedPreferences("arrow_share", MODE_PRIVATE);
                     SharedPreferences.Editor ed = spname.edit();
                     ed.putBoolean("arrow", check_status);
                     ed.commit();

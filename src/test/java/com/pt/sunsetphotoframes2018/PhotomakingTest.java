@@ -210,7 +210,7 @@ public class PhotomakingTest {
     public void arrowHintShowsOnlyOnTheFirstUseOfTheGalleryButton() {
         view(R.id.fab_gallery).performClick();
         assertEquals(View.VISIBLE, view(R.id.gifarrow).getVisibility());
-        assertTrue(activity.getSharedPreferences("arrow_share", 0).getBoolean("arrow", false));
+        assertTrue(activity.getSharedPreferences("arrow_share", Activity.MODE_PRIVATE).getBoolean("arrow", false));
         view(R.id.fab_gallery).performClick();
         assertEquals(View.GONE, view(R.id.gifarrow).getVisibility());
 
